@@ -20,6 +20,7 @@ import com.fenratec.selfie.camera.beauty.adapter.stickerItemsAdapter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -47,6 +48,8 @@ public class EditActivity extends BaseActivity {
         menu.setAdapter(new StickersMenuAdapter(getApplicationContext(), categories, listener));
 
         mStickerItemsAdapter = new stickerItemsAdapter(this);
+        // The grid stays empty until a category is tapped; items are null before addList.
+        mStickerItemsAdapter.addList(Collections.<String>emptyList());
         GridView grid = (GridView) findViewById(R.id.gv_stickers);
         grid.setAdapter(mStickerItemsAdapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
