@@ -63,8 +63,9 @@ public class CropActivity extends AppCompatActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (iv_cropimage.getCroppedImage() == null) {
+                if (origBitmap == null || iv_cropimage.getCroppedImage() == null) {
                     finish();
+                    return;
                 }
 
                 // The cropped bitmap is passed through a static setter on BaseActivity, not

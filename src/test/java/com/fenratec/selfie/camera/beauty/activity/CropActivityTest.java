@@ -1,6 +1,7 @@
 package com.fenratec.selfie.camera.beauty.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,6 +63,18 @@ public class CropActivityTest {
         assertEquals(crop.getWidth(), crop.getHeight());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void saveWithoutAnImageOpensNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class)
+                .putExtra("imageuri", "/missing.png");
+        CropActivity empty = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        empty.findViewById(R.id.saveBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
