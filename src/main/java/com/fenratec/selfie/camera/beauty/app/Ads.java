@@ -15,41 +15,40 @@ import com.google.android.gms.ads.InterstitialAd;
  * advanced by every showInterstitial overload.
  */
 public class Ads {
-    private InterstitialAd mmInterstitialAd;
-    private static int countClickIntertitial=1;
+    private InterstitialAd mInterstitialAd;
+    private static int countClickInterstitial=1;
 
     private Context mContext;
 
-    private int  MaxIntertitial=4;
+    private int  MaxInterstitial=4;
 
     public Ads(@NonNull Context context) {
         mContext = context;
         // The ad unit id is kept Base64-encoded and decoded at runtime. The ad is requested right
         // away so it can be loaded before the first show call.
-        byte[] decodedBytes = Base64.decode("Y2EtYXBwLXB1Yi0xMTQ5NDAzMTIwMDA0ODAxLzczMTM2Nzc3NjE=", 0);
+        byte[] decodedBytes = Base64.decode("Y2EtYXBwLXB1Yi0xMTQ5NDAzMTIwMDA0ODAxLzczMTM2Nzc3NjE=", Base64.DEFAULT);
 
-        mmInterstitialAd = new InterstitialAd(mContext);
-        mmInterstitialAd.setAdUnitId(new String(decodedBytes));
+        mInterstitialAd = new InterstitialAd(mContext);
+        mInterstitialAd.setAdUnitId(new String(decodedBytes));
         AdRequest adRequest = new AdRequest.Builder().build();
-        mmInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
     }
 
     /**
-     * Shows the ad only when one is loaded and the counter has reached MaxIntertitial. Starting
+     * Shows the ad only when one is loaded and the counter has reached MaxInterstitial. Starting
      * from 1, the third call reaches 4. With an ad the Activity finishes when the ad closes,
      * otherwise it finishes immediately.
      */
     public void showInterstitial(Context c) {
-        countClickIntertitial++;
+        countClickInterstitial++;
 
-        if(mmInterstitialAd != null && mmInterstitialAd.isLoaded() && countClickIntertitial>=MaxIntertitial){
+        if(mInterstitialAd != null && mInterstitialAd.isLoaded() && countClickInterstitial>=MaxInterstitial){
 
-            newmInterstitialAd(c);
-            countClickIntertitial=1;
+            showAdThen(c);
+            countClickInterstitial=1;
         }else{
             if (c instanceof Activity){
-                Activity activity=(Activity)c;
-                activity.finish();
+                ((Activity)c).finish();
             }
         }
     }
@@ -58,34 +57,34 @@ public class Ads {
      * Shows a loaded ad with no follow-up action. The counter is advanced but not reset.
      */
     public void showInterstitial (){
-        countClickIntertitial++;
+        countClickInterstitial++;
 
-        if(mmInterstitialAd != null && mmInterstitialAd.isLoaded()){
+        if(mInterstitialAd != null && mInterstitialAd.isLoaded()){
 
-            mmInterstitialAd.setAdListener(new AdListener() {
+            mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    mmInterstitialAd.loadAd(adRequest);
+                    mInterstitialAd.loadAd(adRequest);
                 }
             });
 
-            mmInterstitialAd.show();
+            mInterstitialAd.show();
         }
     }
 
 
     /**
-     * Ignores MaxIntertitial and shows whenever an ad is loaded. The activity starts after the ad
+     * Ignores MaxInterstitial and shows whenever an ad is loaded. The activity starts after the ad
      * closes, or at once if no ad is ready.
      */
     public void showInterstitial(Class<?> cls) {
-        countClickIntertitial++;
+        countClickInterstitial++;
 
-        if(mmInterstitialAd != null && mmInterstitialAd.isLoaded()){
-            newmInterstitialAd(cls);
-            countClickIntertitial=1;
+        if(mInterstitialAd != null && mInterstitialAd.isLoaded()){
+            showAdThen(cls);
+            countClickInterstitial=1;
         }else {
             mContext.startActivity(new Intent(mContext, cls));
         }
@@ -96,11 +95,11 @@ public class Ads {
      * Same rule as the Class overload, but launches the given intent.
      */
     public void showInterstitial(Intent intent) {
-        countClickIntertitial++;
+        countClickInterstitial++;
 
-        if(mmInterstitialAd != null && mmInterstitialAd.isLoaded()){
-            newmInterstitialAd(intent);
-            countClickIntertitial=1;
+        if(mInterstitialAd != null && mInterstitialAd.isLoaded()){
+            showAdThen(intent);
+            countClickInterstitial=1;
         }else {
             mContext.startActivity(intent);
         }
@@ -112,22 +111,22 @@ public class Ads {
      */
     public void selfInterstitial(Intent intent)
     {
-        if(mmInterstitialAd != null && mmInterstitialAd.isLoaded()){
-            selfInvokerInter();
+        if(mInterstitialAd != null && mInterstitialAd.isLoaded()){
+            showAdAndReload();
         }
     }
 
-    private void selfInvokerInter() {
-        mmInterstitialAd.setAdListener(new AdListener() {
+    private void showAdAndReload() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                mmInterstitialAd.loadAd(adRequest);
+                mInterstitialAd.loadAd(adRequest);
             }
         });
 
-        mmInterstitialAd.show();
+        mInterstitialAd.show();
 
     }
 
@@ -136,51 +135,50 @@ public class Ads {
      * setAdListener replaces any earlier listener, so only the most recent follow-up action runs.
      * Each close handler requests a new ad before acting so the next show has one loading.
      */
-    private void newmInterstitialAd(final Context c) {
-        mmInterstitialAd.setAdListener(new AdListener() {
+    private void showAdThen(final Context c) {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                mmInterstitialAd.loadAd(adRequest);
+                mInterstitialAd.loadAd(adRequest);
                 if (c instanceof Activity){
-                    Activity activity=(Activity)c;
-                    activity.finish();
+                    ((Activity)c).finish();
                 }
             }
         });
 
-        mmInterstitialAd.show();
+        mInterstitialAd.show();
 
     }
 
-    private void newmInterstitialAd(final Class<?> cls) {
-        mmInterstitialAd.setAdListener(new AdListener() {
+    private void showAdThen(final Class<?> cls) {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                mmInterstitialAd.loadAd(adRequest);
+                mInterstitialAd.loadAd(adRequest);
                 mContext.startActivity(new Intent(mContext, cls));
             }
         });
 
-        mmInterstitialAd.show();
+        mInterstitialAd.show();
 
     }
 
-    private void newmInterstitialAd(final Intent intent) {
-        mmInterstitialAd.setAdListener(new AdListener() {
+    private void showAdThen(final Intent intent) {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                mmInterstitialAd.loadAd(adRequest);
+                mInterstitialAd.loadAd(adRequest);
                 mContext.startActivity(intent);
             }
         });
 
-        mmInterstitialAd.show();
+        mInterstitialAd.show();
 
     }
 

@@ -37,7 +37,7 @@ public class AdsTest {
     }
 
     private boolean adReady() throws Exception {
-        Field ad = Ads.class.getDeclaredField("mmInterstitialAd");
+        Field ad = Ads.class.getDeclaredField("mInterstitialAd");
         ad.setAccessible(true);
         return ((InterstitialAd) ad.get(ads)).isLoaded();
     }
