@@ -44,7 +44,7 @@ public class CropActivity extends AppCompatActivity {
     private RecyclerView BottomMenuRecyclerView;
     LinearLayoutManager horizontalLayoutManager;
     private List<BottomMenuModel> BottomMenuList = new ArrayList<>();
-    private RelativeLayout ration_1_1, ration_16_9, ration_3_2, ration_9_16, ration_free;
+    private RelativeLayout ratio_1_1, ratio_16_9, ratio_3_2, ratio_9_16, ratio_free;
     private Ads ads;
 
     @Override
@@ -70,7 +70,7 @@ public class CropActivity extends AppCompatActivity {
 
                 // The cropped bitmap is passed through a static setter on BaseActivity, not
                 // through the intent.
-                BaseActivity.setFinalCropedImage(iv_cropimage.getCroppedImage());
+                BaseActivity.setFinalCroppedImage(iv_cropimage.getCroppedImage());
                 Intent intent = new Intent(CropActivity.this, EditActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The intent for EditActivity is handed to ads.showInterstitial rather than

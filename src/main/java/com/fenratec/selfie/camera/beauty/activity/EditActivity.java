@@ -39,7 +39,7 @@ public class EditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
         iv_photo = (ImageView) findViewById(R.id.iv_photo);
-        photo = getFinalCropedImage().copy(Bitmap.Config.ARGB_8888, true);
+        photo = getFinalCroppedImage().copy(Bitmap.Config.ARGB_8888, true);
         iv_photo.setImageBitmap(photo);
 
         categories = Arrays.asList(listAssets("sticker"));
@@ -62,7 +62,7 @@ public class EditActivity extends BaseActivity {
         findViewById(R.id.saveBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setFinalCropedImage(photo);
+                setFinalCroppedImage(photo);
                 startActivity(new Intent(EditActivity.this, SaveActivity.class));
             }
         });

@@ -20,7 +20,7 @@ public class SaveActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save);
-        Bitmap bitmap = getFinalCropedImage();
+        Bitmap bitmap = getFinalCroppedImage();
         MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
         ((ImageView) findViewById(R.id.iv_saved)).setImageBitmap(bitmap);
 

@@ -25,15 +25,15 @@ import java.util.List;
 public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapter.GroceryViewHolder> {
     DisplayImageOptions options = Constants.optionsadapter;
 
-    private List<String> BottomMenuList;
+    private List<String> StickersMenuList;
     Context context;
     private ImageLoader imageLoader;
 
     stickersMenuItemClickListener listener;
     int pos = -1;
 
-    public StickersMenuAdapter(Context context, List<String> BottomMenuList, stickersMenuItemClickListener listener) {
-        this.BottomMenuList = BottomMenuList;
+    public StickersMenuAdapter(Context context, List<String> StickersMenuList, stickersMenuItemClickListener listener) {
+        this.StickersMenuList = StickersMenuList;
         this.context = context;
         this.listener = listener;
 
@@ -67,7 +67,7 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
     @Override
     public void onBindViewHolder(GroceryViewHolder holder, int position) {
 
-        imageLoader.displayImage("assets://sticker/" + BottomMenuList.get(position), holder.imageView, options);
+        imageLoader.displayImage("assets://sticker/" + StickersMenuList.get(position), holder.imageView, options);
 
 
         // The selected row uses Stickers_Background. Every other row is reset to white because
@@ -94,7 +94,7 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
 
     @Override
     public int getItemCount() {
-        return BottomMenuList.size();
+        return StickersMenuList.size();
     }
 
     public class GroceryViewHolder extends RecyclerView.ViewHolder {

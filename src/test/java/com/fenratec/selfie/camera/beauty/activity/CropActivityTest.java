@@ -59,7 +59,7 @@ public class CropActivityTest {
         tap(1); // 1:1
         activity.findViewById(R.id.saveBtn).performClick();
 
-        Bitmap crop = BaseActivity.getFinalCropedImage();
+        Bitmap crop = BaseActivity.getFinalCroppedImage();
         assertEquals(crop.getWidth(), crop.getHeight());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());

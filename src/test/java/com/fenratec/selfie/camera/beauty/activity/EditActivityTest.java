@@ -33,7 +33,7 @@ public class EditActivityTest {
 
     @Test
     public void tappedStickerIsDrawnOntoThePhoto() {
-        BaseActivity.setFinalCropedImage(white());
+        BaseActivity.setFinalCroppedImage(white());
         EditActivity activity = Robolectric.setupActivity(EditActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView menu = (RecyclerView) activity.findViewById(R.id.StickersMenuRecycleView);
@@ -55,7 +55,7 @@ public class EditActivityTest {
 
     @Test
     public void saveStoresThePictureInMediaStore() {
-        BaseActivity.setFinalCropedImage(white());
+        BaseActivity.setFinalCroppedImage(white());
         SaveActivity activity = Robolectric.setupActivity(SaveActivity.class);
         ShadowContentResolver.InsertStatement insert =
                 shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
