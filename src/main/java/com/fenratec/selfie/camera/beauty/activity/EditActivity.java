@@ -38,19 +38,19 @@ public class EditActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        iv_photo = (ImageView) findViewById(R.id.iv_photo);
+        iv_photo = findViewById(R.id.iv_photo);
         photo = getFinalCroppedImage().copy(Bitmap.Config.ARGB_8888, true);
         iv_photo.setImageBitmap(photo);
 
         categories = Arrays.asList(listAssets("sticker"));
-        RecyclerView menu = (RecyclerView) findViewById(R.id.StickersMenuRecycleView);
+        RecyclerView menu = findViewById(R.id.StickersMenuRecycleView);
         menu.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         menu.setAdapter(new StickersMenuAdapter(getApplicationContext(), categories, listener));
 
         mStickerItemsAdapter = new stickerItemsAdapter(this);
         // The grid stays empty until a category is tapped; items are null before addList.
         mStickerItemsAdapter.addList(Collections.<String>emptyList());
-        GridView grid = (GridView) findViewById(R.id.gv_stickers);
+        GridView grid = findViewById(R.id.gv_stickers);
         grid.setAdapter(mStickerItemsAdapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

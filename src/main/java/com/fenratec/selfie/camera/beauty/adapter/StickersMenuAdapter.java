@@ -105,9 +105,9 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
 
         public GroceryViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.iv_image);
+            imageView = view.findViewById(R.id.iv_image);
 
-            iv_bg = (RelativeLayout) view.findViewById(R.id.iv_bg);
+            iv_bg = view.findViewById(R.id.iv_bg);
 
         }
     }

@@ -46,7 +46,7 @@ public class RateMeDialog extends DialogFragment {
         dialog.setContentView(R.layout.rateme_dialog);
 
         dialog.findViewById(R.id.rateme_header).setBackgroundColor(args.getInt(HEADER_COLOR));
-        ImageView icon = (ImageView) dialog.findViewById(R.id.rateme_icon);
+        ImageView icon = dialog.findViewById(R.id.rateme_icon);
         if (args.getInt(ICON) != 0) {
             icon.setImageResource(args.getInt(ICON));
         } else {
@@ -55,7 +55,7 @@ public class RateMeDialog extends DialogFragment {
         ((TextView) dialog.findViewById(R.id.rateme_app_name)).setText(args.getString(APP_NAME));
 
         dialog.findViewById(R.id.rateme_body).setBackgroundColor(args.getInt(BODY_COLOR));
-        TextView text = (TextView) dialog.findViewById(R.id.rateme_text);
+        TextView text = dialog.findViewById(R.id.rateme_text);
         text.setText(getString(R.string.rateme_text, args.getString(APP_NAME)));
         text.setTextColor(args.getInt(BODY_TEXT_COLOR));
 
@@ -66,7 +66,7 @@ public class RateMeDialog extends DialogFragment {
         ok.setBackground(okBackground);
         ok.setVisibility(args.getBoolean(SHOW_OK) ? View.VISIBLE : View.GONE);
 
-        ratingBar = (RatingBar) dialog.findViewById(R.id.rateme_rating);
+        ratingBar = dialog.findViewById(R.id.rateme_rating);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
